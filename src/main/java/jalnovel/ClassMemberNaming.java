@@ -51,7 +51,7 @@ public class ClassMemberNaming extends AbstractCheck {
             String varName = varDef.findFirstToken(TokenTypes.IDENT).getText();
             //check prefix
             if (!varName.startsWith("m")) {
-                log(varDef, String.format("Member variable [%s] does not start with 'm'", varName));
+                log(varDef, String.format("Member variable [%s] does not start with ''m''", varName));
             }
 
             //check camel case

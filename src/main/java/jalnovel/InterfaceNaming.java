@@ -32,7 +32,7 @@ public class InterfaceNaming extends AbstractCheck {
         DetailAST identAst = ast.findFirstToken(TokenTypes.IDENT);
         String interfaceName = identAst.getText();
         if (!interfaceName.startsWith("I")) {
-            log(ast, String.format("Interface declared name [%s] doesn't start with 'I'", interfaceName));
+            log(ast, String.format("Interface declared name [%s] doesn''t start with ''I''", interfaceName));
 
         }
         // A name of only "I" passes both tests.
