@@ -2,6 +2,7 @@ package jalnovel;
 
 import com.puppycrawl.tools.checkstyle.api.AbstractCheck;
 import com.puppycrawl.tools.checkstyle.api.DetailAST;
+import com.puppycrawl.tools.checkstyle.api.TokenTypes;
 
 /**
  * Per file, at least one comment must mention "Version", "Module" and "Author"; the tags may sit
@@ -21,7 +22,7 @@ public class HeaderComment extends AbstractCheck {
     @Override
     public int[] getAcceptableTokens() {
         //block comment and single line comment tokens
-        return new int[]{145, 144};
+        return new int[]{TokenTypes.BLOCK_COMMENT_BEGIN, TokenTypes.SINGLE_LINE_COMMENT};
 
     }
 
