@@ -72,10 +72,9 @@ public class FinalMemberNaming extends AbstractCheck {
 
     @SuppressWarnings("incomplete-switch")
     private boolean isInsideClassOrInterface(DetailAST ast) {
-        // Walks outward; the nearest METHOD_DEF or type definition decides, so a local inside a
-        // method of an anonymous class stops at the method and returns false.
+        // Walks outward; the nearest METHOD_DEF, CLASS_DEF or INTERFACE_DEF decides, so a local
+        // inside a method of an anonymous class stops at the method and returns false.
         DetailAST temp = ast.getParent();
-        boolean flag = false;
         while (temp != null) {
             switch (temp.getType()) {
                 case TokenTypes.CLASS_DEF:
@@ -86,8 +85,8 @@ public class FinalMemberNaming extends AbstractCheck {
             }
             temp = temp.getParent();
         }
-        // Reached only when no enclosing class, interface or method exists, and then it is false.
-        return flag;
+        // Reached only when no enclosing class, interface or method exists.
+        return false;
     }
 
 }
