@@ -29,7 +29,8 @@ public class MethodParamNaming extends AbstractCheck {
     public void visitToken(DetailAST ast) {
         //parameters name are all camel case
         DetailAST paraName = ast.findFirstToken(TokenTypes.IDENT);
-        // Lambda and catch parameters use other token types and are not checked here.
+        // Catch and parenthesised lambda parameters are PARAMETER_DEF too and are checked; a bare
+        // lambda parameter (x -> ...) is no PARAMETER_DEF and is not.
         if (!Character.isLowerCase(paraName.getText().charAt(0))) {
             log(paraName, String.format("Method parameter [%s] is not CamelCase", paraName.getText()));
         }
